@@ -1,0 +1,7 @@
+package me.wang.omnitrack.events;
+
+/**
+ * Empty type; nothing shown depends on it.
+ */
+public class OTEvent {
+}
