@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import me.wang.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelHandlerContext;
 import me.wang.omnitrack.OmniTrack;
 
 /**

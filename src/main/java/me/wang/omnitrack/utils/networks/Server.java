@@ -4,7 +4,7 @@ import org.bukkit.Bukkit;
 
 public class Server {
     public static String getServerVersion(){
-        String version = Bukkit.getVersion();
+        String version = Bukkit.getBukkitVersion();
         String[] split = version.split("-");
         // Keeps only the text before the first '-'; with no '-' the whole version string is
         // returned.

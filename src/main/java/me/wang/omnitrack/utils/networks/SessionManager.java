@@ -1,7 +1,7 @@
 package me.wang.omnitrack.utils.networks;
 
-import me.wang.netty.channel.Channel;
-import me.wang.netty.util.AttributeKey;
+import io.netty.channel.Channel;
+import io.netty.util.AttributeKey;
 
 public class SessionManager {
     /**

@@ -1,0 +1,12 @@
+/* Stand-in for the Bukkit 1.12.2 server API: only the members that OmniTrack calls. */
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+
+public interface Entity {
+    String getName();
+
+    EntityType getType();
+
+    Location getLocation();
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Bukkit 1.12.2 server API: only the members that OmniTrack calls. */
+package org.bukkit.entity;
+
+import org.bukkit.inventory.ItemStack;
+
+public interface Item extends Entity {
+    ItemStack getItemStack();
+}

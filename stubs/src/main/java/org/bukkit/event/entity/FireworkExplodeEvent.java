@@ -1,0 +1,28 @@
+/* Stand-in for the Bukkit 1.12.2 event of this name: only the members that OmniTrack calls. */
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Firework;
+import org.bukkit.event.Cancellable;
+
+public class FireworkExplodeEvent extends EntityEvent implements Cancellable {
+    private boolean cancelled;
+
+    public FireworkExplodeEvent(Firework entity) {
+        super(entity);
+    }
+
+    @Override
+    public Firework getEntity() {
+        return (Firework) entity;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    @Override
+    public void setCancelled(boolean cancel) {
+        this.cancelled = cancel;
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the Bukkit 1.12.2 event of this name: only the members that OmniTrack calls. */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerChangedMainHandEvent extends PlayerEvent {
+    public PlayerChangedMainHandEvent(Player player) {
+        super(player);
+    }
+}

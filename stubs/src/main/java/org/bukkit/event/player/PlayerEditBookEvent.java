@@ -1,0 +1,36 @@
+/* Stand-in for the Bukkit 1.12.2 event of this name: only the members that OmniTrack calls. */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.inventory.meta.BookMeta;
+
+public class PlayerEditBookEvent extends PlayerEvent implements Cancellable {
+    private final BookMeta previousBookMeta;
+    private final BookMeta newBookMeta;
+    private boolean cancelled;
+
+    public PlayerEditBookEvent(Player player, BookMeta previousBookMeta, BookMeta newBookMeta) {
+        super(player);
+        this.previousBookMeta = previousBookMeta;
+        this.newBookMeta = newBookMeta;
+    }
+
+    public BookMeta getPreviousBookMeta() {
+        return previousBookMeta;
+    }
+
+    public BookMeta getNewBookMeta() {
+        return newBookMeta;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    @Override
+    public void setCancelled(boolean cancel) {
+        this.cancelled = cancel;
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the Bukkit 1.12.2 event of this name: only the members that OmniTrack calls. */
+package org.bukkit.event.vehicle;
+
+import org.bukkit.entity.Vehicle;
+
+public abstract class VehicleCollisionEvent extends VehicleEvent {
+    protected VehicleCollisionEvent(Vehicle vehicle) {
+        super(vehicle);
+    }
+}
