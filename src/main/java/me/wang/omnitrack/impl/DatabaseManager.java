@@ -10,6 +10,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
+import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,6 +19,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -472,8 +474,8 @@ public class DatabaseManager {
 
                 // 设置时间范围参数
                 if (filter.hasTimeRange()) {
-                    pstmt.setTimestamp(paramIndex++, new java.sql.Timestamp(filter.getStartTime().getTime()));
-                    pstmt.setTimestamp(paramIndex++, new java.sql.Timestamp(filter.getEndTime().getTime()));
+                    pstmt.setString(paramIndex++, toEventTime(filter.getStartTime()));
+                    pstmt.setString(paramIndex++, toEventTime(filter.getEndTime()));
                 }
 
                 // 设置关键词参数
@@ -573,6 +575,15 @@ public class DatabaseManager {
                 return rs.next() ? rs.getInt(1) : 0;
             }
         }
+    }
+
+    /**
+     * event_time 是 CURRENT_TIMESTAMP 写入的 UTC 文本，时间范围须以同样格式的文本比较
+     */
+    private static String toEventTime(Date date) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(date);
     }
 
     /**
@@ -724,8 +735,8 @@ public class DatabaseManager {
 
             // 添加时间范围参数
             if (filter.hasTimeRange()) {
-                params.add(new Timestamp(filter.getStartTime().getTime()));
-                params.add(new Timestamp(filter.getEndTime().getTime()));
+                params.add(toEventTime(filter.getStartTime()));
+                params.add(toEventTime(filter.getEndTime()));
             }
 
             // 添加关键词参数

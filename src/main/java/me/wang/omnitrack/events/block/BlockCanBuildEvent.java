@@ -11,7 +11,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
 /**
- * Audits placement checks; here the outcome flag is buildability, not cancellation.
+ * Audits placement checks; the outcome flag is whether the placement was stopped (not buildable).
  */
 public class BlockCanBuildEvent implements Listener {
 
@@ -21,10 +21,8 @@ public class BlockCanBuildEvent implements Listener {
     public void BlockEvent(org.bukkit.event.block.BlockCanBuildEvent e) {
         EventRecorder recorder = new EventRecorder(identity, e);
         recorder.runnable(() -> {
-            // The "cancelled" key calls setBuildable(true), which allows the placement rather than
-            // blocking it.
             if (OmniTrack.events.getBoolean(identity + ".cancelled")) {
-                e.setBuildable(true);
+                e.setBuildable(false);
             } else {
                 if (OmniTrack.events.getBoolean(identity + ".filter.enable")) {
                     // Entries are "TARGET:PLACED" pairs, for example "GRASS_BLOCK:STONE" means
@@ -34,11 +32,11 @@ public class BlockCanBuildEvent implements Listener {
                     if (ids.contains(block.getType().name()+":"+e.getMaterial().name())) {
                         if (OmniTrack.events.getBoolean(identity + ".filter.whitelist")) {
                         } else {
-                            e.setBuildable(true);
+                            e.setBuildable(false);
                         }
                     } else {
                         if (OmniTrack.events.getBoolean(identity + ".filter.whitelist")) {
-                            e.setBuildable(true);
+                            e.setBuildable(false);
                         }
                     }
                 }
@@ -48,9 +46,9 @@ public class BlockCanBuildEvent implements Listener {
             Location loc = block.getLocation();
 
             String msg = String.format("位于%s世界的%s,%s,%s 的方块%s上被放置了一个方块%s(是否取消:%s)", loc.getWorld().getName(), loc.getBlockX(),
-                    loc.getBlockY(), loc.getBlockZ(), block.getType().name(),e.getMaterial().name(), e.isBuildable());
+                    loc.getBlockY(), loc.getBlockZ(), block.getType().name(),e.getMaterial().name(), !e.isBuildable());
             if (OmniTrack.events.getBoolean(identity + ".record")) {
-                recorder.record(msg, e.isBuildable());
+                recorder.record(msg, !e.isBuildable());
             }
             if (OmniTrack.events.getBoolean(identity + ".log")) {
                 recorder.trigger(msg);

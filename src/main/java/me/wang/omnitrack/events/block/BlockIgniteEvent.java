@@ -28,9 +28,7 @@ public class BlockIgniteEvent implements Listener {
             } else {
                 if (OmniTrack.events.getBoolean(identity + ".filter.enable")) {
                     List<String> list = OmniTrack.events.getStringList(identity + ".filter.list");
-                    // The filter tests the igniting block, not the ignited one that is logged
-                    // below.
-                    Block block = e.getIgnitingBlock();
+                    Block block = e.getBlock();
                     if (list.contains(block.getType().name())) {
                         if (!OmniTrack.events.getBoolean(identity + ".filter.whitelist")) {
                             e.setCancelled(true);

@@ -20,7 +20,7 @@ public class PlayerChangedWorldEvent implements Listener {
             // Read after the change, so this is the destination position; the source world comes
             // from getFrom.
             Location location = e.getPlayer().getLocation();
-            String logMsg = String.format("玩家 %s从世界%s到了世界%s %s,%s,%s用完了一只桶",
+            String logMsg = String.format("玩家 %s从世界%s到了世界%s %s,%s,%s",
                     e.getPlayer().getName(),
                     e.getFrom().getName(),
                     location.getWorld().getName(),

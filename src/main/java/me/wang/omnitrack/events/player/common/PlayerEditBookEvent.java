@@ -25,8 +25,8 @@ public class PlayerEditBookEvent implements Listener {
                 e.setCancelled(true);
             }else if(OmniTrack.events.getBoolean(identity+".filter.enable")){
                 List<String> filters = OmniTrack.events.getStringList(identity+".filter.list");
-                // The filter checks the book as it was before this edit, not the new contents.
-                BookMeta bookMeta = e.getPreviousBookMeta();
+                // The filter checks the book as this edit leaves it.
+                BookMeta bookMeta = e.getNewBookMeta();
                 Boolean isMatch = false;
                 // A filter matches if it occurs as a substring of the title, author or any page;
                 // an empty filter list never matches.
