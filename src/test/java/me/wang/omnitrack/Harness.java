@@ -78,6 +78,7 @@ public final class Harness implements AutoCloseable {
 
     public void enable() {
         OmniTrack.needUpdate = false;
+        logs.clear();
         server.getPluginManager().enablePlugin(plugin);
         awaitLog("数据库连接成功");
     }
@@ -137,11 +138,15 @@ public final class Harness implements AutoCloseable {
         }
     }
 
+    public void disable() {
+        server.getPluginManager().disablePlugin(plugin);
+        awaitLog("数据库连接已关闭");
+    }
+
     @Override
     public void close() {
         if (plugin.isEnabled()) {
-            server.getPluginManager().disablePlugin(plugin);
-            awaitLog("数据库连接已关闭");
+            disable();
         }
         plugin.getLogger().removeHandler(handler);
         web.stop();

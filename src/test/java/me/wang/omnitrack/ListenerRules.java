@@ -81,6 +81,7 @@ final class ListenerRules {
         if (event instanceof PlayerDeathEvent) {
             return ((PlayerDeathEvent) event).getKeepInventory();
         }
+
         return event instanceof Cancellable && ((Cancellable) event).isCancelled();
     }
 }

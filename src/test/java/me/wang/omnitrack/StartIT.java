@@ -40,8 +40,8 @@ public class StartIT {
             assertEquals("玩家 Steve 破坏了位于world世界的1,63,2 的方块DIRT(是否取消:false)", rows.get(0).getMessage());
             assertTrue(Harness.logQueue().contains(rows.get(0).getMessage()));
 
-            harness.server.getPluginManager().disablePlugin(harness.plugin);
-            harness.awaitLog("数据库连接已关闭");
+            harness.disable();
+            assertFalse(harness.plugin.isEnabled());
         }
     }
 

@@ -286,8 +286,13 @@ public class DatabaseManager {
                 sql = "ALTER TABLE actions ADD COLUMN cancelled INTEGER NOT NULL DEFAULT 0";
                 break;
             case "event_time":
-                sql = "ALTER TABLE actions ADD COLUMN event_time TIMESTAMP DEFAULT CURRENT_TIMESTAMP";
-                break;
+                // SQLite 不能添加默认值为 CURRENT_TIMESTAMP 的列：先添加普通列并以当前时间补齐旧行，再重建表以带上默认值
+                try (Statement stmt = connection.createStatement()) {
+                    stmt.execute("ALTER TABLE actions ADD COLUMN event_time TIMESTAMP");
+                    stmt.execute("UPDATE actions SET event_time = CURRENT_TIMESTAMP");
+                }
+                recreateTableWithoutConstraints();
+                return;
             case "id":
                 // 主键列不需要添加
                 return;
