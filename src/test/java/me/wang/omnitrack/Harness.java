@@ -139,8 +139,9 @@ public final class Harness implements AutoCloseable {
     }
 
     public void disable() {
+        long closed = logs.stream().filter("数据库连接已关闭"::equals).count();
         server.getPluginManager().disablePlugin(plugin);
-        awaitLog("数据库连接已关闭");
+        await(() -> logs.stream().filter("数据库连接已关闭"::equals).count() > closed, "数据库连接已关闭");
     }
 
     @Override
