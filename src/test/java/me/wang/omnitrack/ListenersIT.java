@@ -73,7 +73,7 @@ public class ListenersIT {
         audits(harness, "BlockFromToEvent", () -> new BlockFromToEvent(harness.block(Material.WATER)), "WATER");
         audits(harness, "BlockGrowEvent", () -> new BlockGrowEvent(harness.block(Material.CACTUS)), "CACTUS");
         audits(harness, "BlockIgniteEvent", () -> new BlockIgniteEvent(harness.block(Material.LOG),
-                BlockIgniteEvent.IgniteCause.FLINT_AND_STEEL, steve, null), "LOG");
+                BlockIgniteEvent.IgniteCause.FLINT_AND_STEEL, steve), "LOG");
         audits(harness, "BlockMultiPlaceEvent", () -> new BlockMultiPlaceEvent(harness.block(Material.BED_BLOCK), stone, steve, true), "BED_BLOCK");
         audits(harness, "BlockPhysicsEvent", () -> new BlockPhysicsEvent(harness.block(Material.SAND)), "SAND");
         audits(harness, "BlockPistonExtendEvent", () -> new BlockPistonExtendEvent(harness.block(Material.PISTON_BASE)), "PISTON_BASE");
@@ -185,7 +185,7 @@ public class ListenersIT {
         audits(harness, "PlayerChatTabCompleteEvent", () -> new PlayerChatTabCompleteEvent(steve, "/gamem"));
         audits(harness, "PlayerCommandPreprocessEvent", () -> new PlayerCommandPreprocessEvent(steve, "/gamemode 1"), "/gamemode");
         audits(harness, "PlayerDropItemEvent", () -> new PlayerDropItemEvent(steve, harness.entity(EntityType.DROPPED_ITEM, "Diamond")), "Diamond");
-        audits(harness, "PlayerEditBookEvent", () -> new PlayerEditBookEvent(steve, new StandInBookMeta(null, null, Collections.singletonList("")),
+        audits(harness, "PlayerEditBookEvent", () -> new PlayerEditBookEvent(steve,
                 new StandInBookMeta("Notes", "Steve", Arrays.asList("day one", "grief the base"))), "grief");
         audits(harness, "PlayerEggThrowEvent", () -> new PlayerEggThrowEvent(steve, false));
         audits(harness, "PlayerExpChangeEvent", () -> new PlayerExpChangeEvent(steve, 7));

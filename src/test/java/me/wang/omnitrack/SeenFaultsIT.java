@@ -68,11 +68,11 @@ public class SeenFaultsIT {
     }
 
     @Test
-    public void igniteWithoutIgnitingBlockIsFilteredByTheIgnitedBlock() throws Exception {
+    public void igniteByFlintAndSteelIsFilteredByTheIgnitedBlock() throws Exception {
         OmniTrack.events.set("BlockIgniteEvent.filter.enable", true);
         OmniTrack.events.set("BlockIgniteEvent.filter.list", Collections.singletonList("WOOD"));
         BlockIgniteEvent event = new BlockIgniteEvent(harness.block(Material.WOOD), BlockIgniteEvent.IgniteCause.FLINT_AND_STEEL,
-                harness.player("Steve"), null);
+                harness.player("Steve"));
         try {
             harness.fire(event);
         } finally {
@@ -91,16 +91,16 @@ public class SeenFaultsIT {
         StandInPlayer steve = harness.player("Steve");
         StandInBookMeta blank = new StandInBookMeta(null, null, Collections.singletonList(""));
         StandInBookMeta written = new StandInBookMeta(null, null, Arrays.asList("hello", "a forbidden word"));
-        PlayerEditBookEvent writing = new PlayerEditBookEvent(steve, blank, written);
-        PlayerEditBookEvent rewriting = new PlayerEditBookEvent(steve, written, blank);
+        PlayerEditBookEvent writing = new PlayerEditBookEvent(steve, written);
+        PlayerEditBookEvent erasing = new PlayerEditBookEvent(steve, blank);
         try {
             harness.fire(writing);
-            harness.fire(rewriting);
+            harness.fire(erasing);
         } finally {
             OmniTrack.events.set("PlayerEditBookEvent.filter.enable", false);
         }
         assertTrue(writing.isCancelled());
-        assertFalse(rewriting.isCancelled());
+        assertFalse(erasing.isCancelled());
     }
 
     @Test

@@ -9,22 +9,16 @@ import org.bukkit.event.Cancellable;
 public class BlockIgniteEvent extends BlockEvent implements Cancellable {
     private final IgniteCause cause;
     private final Entity ignitingEntity;
-    private final Block ignitingBlock;
     private boolean cancelled;
 
-    public BlockIgniteEvent(Block block, IgniteCause cause, Entity ignitingEntity, Block ignitingBlock) {
+    public BlockIgniteEvent(Block block, IgniteCause cause, Entity ignitingEntity) {
         super(block);
         this.cause = cause;
         this.ignitingEntity = ignitingEntity;
-        this.ignitingBlock = ignitingBlock;
     }
 
     public IgniteCause getCause() {
         return cause;
-    }
-
-    public Block getIgnitingBlock() {
-        return ignitingBlock;
     }
 
     public Player getPlayer() {

@@ -6,18 +6,12 @@ import org.bukkit.event.Cancellable;
 import org.bukkit.inventory.meta.BookMeta;
 
 public class PlayerEditBookEvent extends PlayerEvent implements Cancellable {
-    private final BookMeta previousBookMeta;
     private final BookMeta newBookMeta;
     private boolean cancelled;
 
-    public PlayerEditBookEvent(Player player, BookMeta previousBookMeta, BookMeta newBookMeta) {
+    public PlayerEditBookEvent(Player player, BookMeta newBookMeta) {
         super(player);
-        this.previousBookMeta = previousBookMeta;
         this.newBookMeta = newBookMeta;
-    }
-
-    public BookMeta getPreviousBookMeta() {
-        return previousBookMeta;
     }
 
     public BookMeta getNewBookMeta() {
