@@ -44,7 +44,7 @@ public class DatabaseIT {
             assertEquals(all.get(0).getMessage(), json.get(0).get("message").getAsString());
             assertTrue(json.get(0).get("time").getAsString().matches("\\d\\d-\\d\\d-\\d\\d \\d\\d-\\d\\d-\\d\\d"));
             db.printAllActions();
-            assertTrue(harness.logs.stream().anyMatch(line -> line.startsWith("1 | PlayerJoinEvent") || line.startsWith("1 | BlockBreakEvent")));
+            assertTrue(harness.logs.contains("1 | BlockBreakEvent | " + all.get(0).getMessage() + " | false | " + all.get(0).getEventTime()));
 
             List<ActionRecord> chats = db.queryActions(new ActionFilter().withName("AsyncPlayerChatEvent").withName("BlockExpEvent")
                     .sortBy("id", true));
