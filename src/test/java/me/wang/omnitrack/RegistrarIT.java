@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import me.wang.omnitrack.utils.networks.Server;
 
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.entity.EntityType;
 import org.bukkit.event.Event;
