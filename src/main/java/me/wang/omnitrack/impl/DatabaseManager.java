@@ -286,13 +286,8 @@ public class DatabaseManager {
                 sql = "ALTER TABLE actions ADD COLUMN cancelled INTEGER NOT NULL DEFAULT 0";
                 break;
             case "event_time":
-                // SQLite 不能添加默认值为 CURRENT_TIMESTAMP 的列：先添加普通列并以当前时间补齐旧行，再重建表以带上默认值
-                try (Statement stmt = connection.createStatement()) {
-                    stmt.execute("ALTER TABLE actions ADD COLUMN event_time TIMESTAMP");
-                    stmt.execute("UPDATE actions SET event_time = CURRENT_TIMESTAMP");
-                }
-                recreateTableWithoutConstraints();
-                return;
+                sql = "ALTER TABLE actions ADD COLUMN event_time TIMESTAMP DEFAULT CURRENT_TIMESTAMP";
+                break;
             case "id":
                 // 主键列不需要添加
                 return;
