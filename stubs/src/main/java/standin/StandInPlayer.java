@@ -8,6 +8,7 @@ import org.bukkit.event.inventory.InventoryType;
 
 public class StandInPlayer extends StandInEntity implements Player {
     private final StandInInventory inventory;
+    private boolean op;
 
     public StandInPlayer(String name, Location location) {
         super(EntityType.PLAYER, name, location);
@@ -17,5 +18,15 @@ public class StandInPlayer extends StandInEntity implements Player {
     @Override
     public StandInInventory getInventory() {
         return inventory;
+    }
+
+    public void setOp(boolean op) {
+        this.op = op;
+    }
+
+    /** The permissions that OmniTrack asks for (minecraft.command.*) are granted to ops alone, as by default. */
+    @Override
+    public boolean hasPermission(String name) {
+        return op;
     }
 }

@@ -28,9 +28,15 @@ public class AlertMailIT {
             harness.fire(new ServerCommandEvent("op Alex"));
             Harness.await(() -> harness.web.getOutbox().size() == 1, "the console op mail");
             StandInPlayer steve = harness.player("Steve");
+            steve.setOp(true);
             harness.fire(new PlayerCommandPreprocessEvent(steve, "/op <Mallory>"));
             Harness.await(() -> harness.web.getOutbox().size() == 2, "the player op mail");
             harness.fire(new ServerCommandEvent("deop Alex"));
+            // No mail for a player who may not op, nor for a command that another plugin cancelled.
+            harness.fire(new PlayerCommandPreprocessEvent(harness.player("Bob"), "/op Bob"));
+            PlayerCommandPreprocessEvent cancelled = new PlayerCommandPreprocessEvent(steve, "/op Eve");
+            cancelled.setCancelled(true);
+            harness.fire(cancelled);
 
             JsonObject console = harness.web.getOutbox().get(0);
             assertEquals("owner@example.org", console.get("email").getAsString());

@@ -93,7 +93,7 @@ public class DatabaseIT {
             harness.disable();
 
             try (Connection connection = DriverManager.getConnection(url); Statement statement = connection.createStatement()) {
-                statement.execute("CREATE TABLE older (id INTEGER PRIMARY KEY AUTOINCREMENT, message TEXT, "
+                statement.execute("CREATE TABLE older (id INTEGER PRIMARY KEY AUTOINCREMENT, message TEXT UNIQUE, "
                         + "event_time TIMESTAMP DEFAULT CURRENT_TIMESTAMP)");
                 statement.execute("INSERT INTO older (message) VALUES ('oldest row')");
                 statement.execute("DROP TABLE actions");

@@ -226,8 +226,7 @@ public class ListenersIT {
         audits(harness, "VehicleExitEvent", () -> new VehicleExitEvent(minecart, steve), "Minecart");
         audits(harness, "VehicleMoveEvent", () -> new VehicleMoveEvent(minecart));
         audits(harness, "VehicleUpdateEvent", () -> new VehicleUpdateEvent(minecart));
-        // VehicleCollisionEvent has no event of its own: both kinds of collision reach it.
-        audits(harness, "VehicleCollisionEvent", () -> new VehicleBlockCollisionEvent(minecart, harness.block(Material.STONE)));
+        audits(harness, "VehicleCollisionEvent", () -> new VehicleEntityCollisionEvent(minecart, harness.entity(EntityType.BOAT, "Boat")));
     }
 
     @Test

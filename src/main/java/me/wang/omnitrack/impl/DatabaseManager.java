@@ -105,6 +105,10 @@ public class DatabaseManager {
             // Loading the driver class registers it with DriverManager; a missing driver surfaces
             // as an SQLException so the retry loop handles it.
             Class.forName("org.sqlite.JDBC");
+            // A retry opens a new connection, so the one of the failed attempt is closed first.
+            if (connection != null) {
+                connection.close();
+            }
             connection = DriverManager.getConnection("jdbc:sqlite:" + dbPath);
             // 启用WAL模式
             try (Statement stmt = connection.createStatement()) {
@@ -130,13 +134,13 @@ public class DatabaseManager {
     private void ensureTableStructure() throws SQLException {
         // 检查表是否存在
         if (!tableExists("actions")) {
-            // A new table is created directly. An existing one is rebuilt only if it has UNIQUE,
-            // then any columns it lacks are added.
+            // A new table is created directly. An existing one first gets any columns it lacks,
+            // so that a rebuild, only if it has UNIQUE, can copy every column.
             createActionsTable();
         } else {
+            addMissingColumns();
             // 检查是否包含任何约束
             removeAnyConstraints();
-            addMissingColumns();
         }
     }
 

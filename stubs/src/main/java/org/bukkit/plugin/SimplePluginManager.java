@@ -4,6 +4,7 @@ package org.bukkit.plugin;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -11,15 +12,19 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import org.bukkit.Server;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.java.JavaPluginLoader;
 
 /**
  * Loads plugin jars, enables and disables them, and hands each event to every registered
- * {@code @EventHandler} method whose parameter type the event is an instance of.
+ * {@code @EventHandler} method whose parameter type the event is an instance of, in the order of
+ * their priorities, and not to those that ignore a cancelled event. An abstract event class has no
+ * handler list, so a handler of one is refused.
  */
 public final class SimplePluginManager implements PluginManager {
     private final Logger logger = Logger.getLogger("Minecraft");
@@ -45,16 +50,26 @@ public final class SimplePluginManager implements PluginManager {
         for (Method method : listener.getClass().getDeclaredMethods()) {
             Class<?>[] types = method.getParameterTypes();
             if (method.isAnnotationPresent(EventHandler.class) && types.length == 1 && Event.class.isAssignableFrom(types[0])) {
+                if (Modifier.isAbstract(types[0].getModifiers())) {
+                    throw new IllegalStateException("Unable to find handler list for event " + types[0].getName());
+                }
                 method.setAccessible(true);
-                registrations.add(new Registration(plugin, listener, method, types[0]));
+                registrations.add(new Registration(plugin, listener, method, types[0], method.getAnnotation(EventHandler.class)));
             }
         }
     }
 
     @Override
     public void callEvent(Event event) {
+        for (EventPriority priority : EventPriority.values()) {
+            callEvent(event, priority);
+        }
+    }
+
+    private void callEvent(Event event, EventPriority priority) {
         for (Registration registration : registrations) {
-            if (!registration.type.isInstance(event)) {
+            if (!registration.type.isInstance(event) || registration.handler.priority() != priority
+                    || registration.handler.ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled()) {
                 continue;
             }
             try {
@@ -84,12 +99,14 @@ public final class SimplePluginManager implements PluginManager {
         private final Listener listener;
         private final Method method;
         private final Class<?> type;
+        private final EventHandler handler;
 
-        private Registration(Plugin plugin, Listener listener, Method method, Class<?> type) {
+        private Registration(Plugin plugin, Listener listener, Method method, Class<?> type, EventHandler handler) {
             this.plugin = plugin;
             this.listener = listener;
             this.method = method;
             this.type = type;
+            this.handler = handler;
         }
     }
 }

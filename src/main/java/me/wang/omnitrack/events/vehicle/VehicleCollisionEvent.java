@@ -8,15 +8,16 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
 /**
- * Logs vehicle collisions as observation only. Nothing is cancelled, so the record flag is fixed
- * at false.
+ * Logs a vehicle's collisions with entities as observation only. Bukkit's VehicleCollisionEvent
+ * is abstract and can't be listened to, so the entity collision is taken. Nothing is cancelled, so
+ * the record flag is fixed at false.
  */
 public class VehicleCollisionEvent implements Listener {
 
     private final String identity = "VehicleCollisionEvent";
 
     @EventHandler
-    public void VehicleEvent(org.bukkit.event.vehicle.VehicleCollisionEvent e) {
+    public void VehicleEvent(org.bukkit.event.vehicle.VehicleEntityCollisionEvent e) {
         EventRecorder recorder = new EventRecorder(identity,e);
         recorder.runnable(()->{
             // Only this vehicle's location is logged. The other party in the collision is not

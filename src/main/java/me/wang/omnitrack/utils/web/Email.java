@@ -68,6 +68,7 @@ public class Email {
                 if(responseCode != 200){
                     OmniTrack.plugin.getLogger().severe("服务器告警邮件发送失败，状态码:" + responseCode);
                 }
+                conn.disconnect();
 
             } catch (Exception e) {
                 OmniTrack.plugin.getLogger().severe("告警邮件发送失败：" + e);
@@ -123,6 +124,7 @@ public class Email {
             if(responseCode != 200){
                 OmniTrack.plugin.getLogger().severe("服务器告警邮件发送失败，状态码:" + responseCode);
             }
+            conn.disconnect();
         } catch (Exception e) {
             OmniTrack.plugin.getLogger().severe("告警邮件发送失败：" + e);
             new ExceptionHandler(e);

@@ -29,9 +29,9 @@ public class PlayerEggThrowEvent implements Listener {
                     e.isHatching()
             );
 
-            // The hatching flag is passed where other handlers pass the cancel flag.
+            // Nothing cancels the throw, so it is stored as not cancelled; hatching is in the message.
             if(OmniTrack.events.getBoolean(identity+".record"))
-                er.record(message,e.isHatching());
+                er.record(message,false);
             if(OmniTrack.events.getBoolean(identity+".log"))
                 er.trigger(message);
         });

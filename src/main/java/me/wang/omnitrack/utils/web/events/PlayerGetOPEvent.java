@@ -5,18 +5,20 @@ import me.wang.omnitrack.utils.web.Email;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.server.ServerCommandEvent;
 
 public class PlayerGetOPEvent implements Listener {
 
-    @EventHandler
+    // MONITOR sees the command as the other plugins left it; a cancelled command grants nothing.
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void onConsoleCommand(ServerCommandEvent event) {
         checkOpCommand(event.getCommand(), null);
     }
 
-    @EventHandler
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void onPlayerCommand(PlayerCommandPreprocessEvent event) {
         checkOpCommand(event.getMessage(), event.getPlayer());
     }
@@ -26,7 +28,9 @@ public class PlayerGetOPEvent implements Listener {
         String[] args = command.split(" ");
         // Console commands arrive without a slash and player commands with one, so both forms are
         // matched.
-        if (args.length >= 2 && (args[0].equalsIgnoreCase("op") || args[0].equalsIgnoreCase("/op"))) {
+        // A player without the op command's permission grants nothing either.
+        if (args.length >= 2 && (args[0].equalsIgnoreCase("op") || args[0].equalsIgnoreCase("/op"))
+                && (sender == null || sender.hasPermission("minecraft.command.op"))) {
             // Names are escaped because they are placed inside an HTML mail body next to a code
             // tag.
             String targetPlayer = escapeHtml(args[1]);
