@@ -30,7 +30,7 @@ public class UpdateCheckIT {
             checker.setRunnable(checked::countDown);
             checker.start();
             assertTrue(checked.await(10, TimeUnit.SECONDS));
-            assertTrue(checker.isUpdate());
+            assertTrue(checker.isUpToDate());
             assertFalse(OmniTrack.needUpdate);
             assertFalse(harness.logs.contains("OmniTrack有新版本了！访问面板以更新插件"));
         }

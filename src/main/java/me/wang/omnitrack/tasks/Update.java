@@ -20,7 +20,7 @@ public class Update extends BukkitRunnable {
         checker.setRunnable(() -> {
             // The callback runs only after a successful check, so a failed check leaves needUpdate
             // unchanged.
-            if (!checker.isUpdate()) {
+            if (!checker.isUpToDate()) {
                 plugin.getLogger().warning("OmniTrack有新版本了！访问面板以更新插件");
                 needUpdate = true;
             }

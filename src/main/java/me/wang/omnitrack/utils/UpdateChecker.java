@@ -9,13 +9,13 @@ import static me.wang.omnitrack.OmniTrack.plugin;
 
 public class UpdateChecker {
 
-    private boolean update;
+    private boolean upToDate;
 
     private Runnable runnable;
 
     public UpdateChecker() {
         // Defaults to "up to date", so a failed or unfinished check never reports an update.
-        this.update = true;
+        this.upToDate = true;
     }
 
     public void setRunnable(Runnable runnable) {
@@ -36,7 +36,7 @@ public class UpdateChecker {
             // Any mismatch, older or newer, counts as an update. Also, a response without
             // "version" throws a NullPointerException here.
             if (!map.get("version").equalsIgnoreCase(plugin.getDescription().getVersion()))
-                this.update = false;
+                this.upToDate = false;
 
             // Runs on the async thread, so the callback must not touch main-thread-only server
             // API.
@@ -44,12 +44,12 @@ public class UpdateChecker {
         }));
     }
 
-    public boolean isUpdate() {
-        return this.update;
+    public boolean isUpToDate() {
+        return this.upToDate;
     }
 
-    public void setUpdate(boolean update) {
-        this.update = update;
+    public void setUpToDate(boolean upToDate) {
+        this.upToDate = upToDate;
     }
 
 }
