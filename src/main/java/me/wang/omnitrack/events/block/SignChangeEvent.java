@@ -30,18 +30,18 @@ public class SignChangeEvent implements Listener {
                 // type.
                 List<String> list = OmniTrack.events.getStringList(identity + ".filter.list");
                 String[] lines = e.getLines();
-                Boolean b = false;
+                Boolean isMatch = false;
                 // Matching is by substring on any line. For example, a list entry "ab" matches the
                 // line "cabd". The loops do not stop early, but the result is the same.
                 for (String s : list) {
                     for (String l : lines) {
                         if (l.contains(s))
-                            b = true;
+                            isMatch = true;
                     }
                 }
                 // On a match, blacklist mode cancels. On no match, whitelist mode cancels, so an
                 // empty list in whitelist mode blocks every edit.
-                if (b) {
+                if (isMatch) {
                     if (!OmniTrack.events.getBoolean(identity + ".filter.whitelist")) {
                         e.setCancelled(true);
                     }

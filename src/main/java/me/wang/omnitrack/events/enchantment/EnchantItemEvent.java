@@ -29,18 +29,18 @@ public class EnchantItemEvent implements Listener {
             } else if (OmniTrack.events.getBoolean(identity + ".filter.enable")) {
                 List<String> list = OmniTrack.events.getStringList(identity + ".filter.list");
                 // Filter entries have the form MATERIAL:ENCHANTMENT
-                boolean b = false;
+                boolean isMatch = false;
                 // Entries without a colon would make strings[1] throw, so every entry must hold
                 // both parts.
                 for (String s : list) {
                     String[] strings = s.split(":");
                     if (e.getItem().getType() == Material.getMaterial(strings[0]))
                         if (e.getEnchantsToAdd().containsKey(Enchantment.getByName(strings[1])))
-                            b = true;
+                            isMatch = true;
                 }
 
                 // A match cancels in blacklist mode; no match cancels in whitelist mode.
-                if (b) {
+                if (isMatch) {
                     if (!OmniTrack.events.getBoolean(identity + ".filter.whitelist")) e.setCancelled(true);
                 } else {
                     if (OmniTrack.events.getBoolean(identity + ".filter.whitelist")) e.setCancelled(true);

@@ -32,10 +32,10 @@ public class HorseJumpEvent implements Listener
             else if (OmniTrack.events.getBoolean(identity + ".filter.enable"))
             {
                 List<String> list = OmniTrack.events.getStringList(identity + ".filter.list");
-                LivingEntity LivingEntity = e.getEntity();
+                LivingEntity livingEntity = e.getEntity();
                 // Entries must match the enum name exactly, case included. Whitelist true cancels
                 // types not listed; whitelist false cancels listed types.
-                if (list.contains(LivingEntity.getType().name()))
+                if (list.contains(livingEntity.getType().name()))
                 {
                     if (!OmniTrack.events.getBoolean(identity + ".filter.whitelist"))
                     {
@@ -52,9 +52,9 @@ public class HorseJumpEvent implements Listener
             }
             // The message is built after the filter so the reported cancel state reflects this
             // handler's decision.
-            LivingEntity LivingEntity = e.getEntity();
-            Location loc = LivingEntity.getLocation();
-            String message = String.format("位于%s世界的%s,%s,%s 马%s跳跃(是否取消:%s,跳跃力度:%s)", loc.getWorld().getName(), loc.getBlockX(), loc.getBlockY(), loc.getBlockZ(), LivingEntity.getType().name(), e.isCancelled(), e.getPower());
+            LivingEntity livingEntity = e.getEntity();
+            Location loc = livingEntity.getLocation();
+            String message = String.format("位于%s世界的%s,%s,%s 马%s跳跃(是否取消:%s,跳跃力度:%s)", loc.getWorld().getName(), loc.getBlockX(), loc.getBlockY(), loc.getBlockZ(), livingEntity.getType().name(), e.isCancelled(), e.getPower());
             if (OmniTrack.events.getBoolean(identity + ".record"))
             {
                 // The record flag passed is the final cancel state, not the config value.

@@ -56,10 +56,10 @@ public class PlayerDeathEvent implements Listener
                     }
                 }
             }
-            Player EntityPlayer = e.getEntity();
-            Location loc = EntityPlayer.getLocation();
+            Player player = e.getEntity();
+            Location loc = player.getLocation();
             // Keep-inventory is read after the rules above, so it shows what this handler decided.
-            String message = String.format("玩家 %s在位于%s世界的%s,%s,%s死亡(死亡不掉落:%s)", EntityPlayer.getName(), loc.getWorld().getName(), loc.getBlockX(), loc.getBlockY(), loc.getBlockZ(), e.getKeepInventory());
+            String message = String.format("玩家 %s在位于%s世界的%s,%s,%s死亡(死亡不掉落:%s)", player.getName(), loc.getWorld().getName(), loc.getBlockX(), loc.getBlockY(), loc.getBlockZ(), e.getKeepInventory());
             if (OmniTrack.events.getBoolean(identity + ".record"))
             {
                 // Here the stored flag is keep-inventory, since this event is never cancelled.

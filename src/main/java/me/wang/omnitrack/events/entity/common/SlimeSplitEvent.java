@@ -24,11 +24,11 @@ public class SlimeSplitEvent implements Listener
             {
                 e.setCancelled(true);
             }
-            LivingEntity LivingEntity = e.getEntity();
-            Location loc = LivingEntity.getLocation();
+            LivingEntity livingEntity = e.getEntity();
+            Location loc = livingEntity.getLocation();
             // Count is the number of small slimes the event reports, even when the split is
             // cancelled.
-            String message = String.format("位于%s世界的%s,%s,%s 史莱姆%s死亡后分裂成小史莱姆(是否取消:%s,生成的小史莱姆的数量:%s)", loc.getWorld().getName(), loc.getBlockX(), loc.getBlockY(), loc.getBlockZ(), LivingEntity.getType().name(), e.isCancelled(), e.getCount());
+            String message = String.format("位于%s世界的%s,%s,%s 史莱姆%s死亡后分裂成小史莱姆(是否取消:%s,生成的小史莱姆的数量:%s)", loc.getWorld().getName(), loc.getBlockX(), loc.getBlockY(), loc.getBlockZ(), livingEntity.getType().name(), e.isCancelled(), e.getCount());
             if (OmniTrack.events.getBoolean(identity + ".record"))
             {
                 recorder.record(message, e.isCancelled());

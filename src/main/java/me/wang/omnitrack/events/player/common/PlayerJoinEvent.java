@@ -21,7 +21,7 @@ public class PlayerJoinEvent implements Listener {
 
             // The join message can be null if another plugin cleared it, and then prints as
             // "null".
-            String messgae = String.format("玩家 %s加入了游戏，位于世界%s %s,%s,%s(加入消息:%s)",
+            String message = String.format("玩家 %s加入了游戏，位于世界%s %s,%s,%s(加入消息:%s)",
                     e.getPlayer().getName(),
                     location.getWorld().getName(),
                     location.getBlockX(),
@@ -32,9 +32,9 @@ public class PlayerJoinEvent implements Listener {
 
             // Joins cannot be cancelled, so the record always gets false.
             if(OmniTrack.events.getBoolean(identity+".record"))
-                er.record(messgae,false);
+                er.record(message,false);
             if(OmniTrack.events.getBoolean(identity+".log"))
-                er.trigger(messgae);
+                er.trigger(message);
         });
     }
 }
