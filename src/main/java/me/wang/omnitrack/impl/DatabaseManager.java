@@ -180,9 +180,7 @@ public class DatabaseManager {
      */
     private void removeAnyConstraints() throws SQLException {
         // 检查是否包含UNIQUE约束
-        boolean hasUniqueConstraint = hasUniqueConstraints();
-
-        if (hasUniqueConstraint) {
+        if (hasUniqueConstraints()) {
             // 需要重建表以移除约束
             recreateTableWithoutConstraints();
         }
@@ -356,11 +354,7 @@ public class DatabaseManager {
                 String message = rs.getString("message");
                 // Any stored value other than 1 reads as false.
                 boolean cancelled = rs.getInt("cancelled") == 1;
-                java.sql.Timestamp eventTime = rs.getTimestamp("event_time");
-
-                LocalDateTime dateTime = eventTime.toLocalDateTime();
-                java.time.format.DateTimeFormatter formatter = java.time.format.DateTimeFormatter
-                        .ofPattern("yy-MM-dd HH-mm-ss");
+                Timestamp eventTime = rs.getTimestamp("event_time");
 
                 logger.info(String.format("%d | %s | %s | %s | %s",
                         id, action, message, cancelled, eventTime));
@@ -392,7 +386,7 @@ public class DatabaseManager {
                 String action = rs.getString("name");
                 String message = rs.getString("message");
                 boolean cancelled = rs.getInt("cancelled") == 1;
-                java.sql.Timestamp eventTime = rs.getTimestamp("event_time");
+                Timestamp eventTime = rs.getTimestamp("event_time");
 
                 // 转换为更易读的格式
                 LocalDateTime dateTime = eventTime.toLocalDateTime();
